@@ -1,0 +1,45 @@
+package com.elvotia.app_apper_riders_android.presentation.login;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds the two modules that register LoginViewModel by name; never instantiated.
+ */
+public final class LoginViewModel_HiltModules {
+  private LoginViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the StringKey below exactly, or the key set and the ViewModel map fall out of
+      // step.
+      return "com.elvotia.app_apper_riders_android.presentation.login.LoginViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds LoginViewModel into the ViewModel map under its fully qualified class name as key.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.elvotia.app_apper_riders_android.presentation.login.LoginViewModel")
+    public abstract ViewModel binds(LoginViewModel vm);
+  }
+}

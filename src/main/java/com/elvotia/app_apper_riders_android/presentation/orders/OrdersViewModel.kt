@@ -1,0 +1,85 @@
+package com.elvotia.app_apper_riders_android.presentation.orders
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+
+import com.elvotia.app_apper_riders_android.data.UserService
+import com.elvotia.app_apper_riders_android.domain.OrdersResponse
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import javax.inject.Inject
+
+class OrdersViewModel @Inject constructor(
+
+    val repository: OrdersRespository
+) : ViewModel() {
+
+
+    /**
+     * Must be assigned before any method runs, because every call reads ui.context to build
+     * headers and the rider id.
+     */
+    lateinit var ui : Contract
+
+    interface Contract {
+        val context: Context
+        fun showOrders(result: OrdersResponse)
+        fun showSuccessOrderUpdate(result: List<String>)
+        fun showError(result: Throwable)
+    }
+
+    fun getOrders() {
+        val userService = UserService()
+        val headers = userService.getHeaders(ui.context)
+        val userServiceId = UserService()
+        val userServiceId_ = userServiceId.getLogin(ui.context)
+        // Throws NullPointerException before any request is sent if no login is stored or the
+        // stored rider has no id.
+        val rider_id = userServiceId_!!.rider.id!!
+
+        // The request runs on a new thread and the result is delivered on the main thread, so the
+        // Contract callbacks may update views.
+        repository.getOrders(headers, rider_id)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ orders ->
+                ui.showOrders(orders)
+            }, {
+                    ui.showError(it)
+            })
+    }
+
+    /**
+     * Sends the logged-in rider's id along with the order and status ids.
+     */
+    fun updateOrderStatus(order_id: Int, status_id: Int) {
+        val userService = UserService()
+        val headers = userService.getHeaders(ui.context)
+        val userServiceId = UserService()
+        val userServiceId_ = userServiceId.getLogin(ui.context)
+        val rider_id = userServiceId_!!.rider.id!!
+        repository.updateOrderStatus(headers, order_id, status_id, rider_id)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                ui.showSuccessOrderUpdate(it)
+            },{
+                ui.showError(it)
+            })
+    }
+
+    fun sendLocation(latitude: Double, longitude: Double){
+        val userService = UserService()
+        val headers = userService.getHeaders(ui.context)
+        val userServiceId = UserService()
+        val userServiceId_ = userServiceId.getLogin(ui.context)
+        val rider_id = userServiceId_!!.rider.id!!
+        // The returned value is not subscribed to here, so any Rx stream it returns does nothing
+        // on this path.
+        repository.sendLocation(headers, latitude, longitude, rider_id)
+    }
+
+}
