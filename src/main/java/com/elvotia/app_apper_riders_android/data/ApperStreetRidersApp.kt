@@ -7,5 +7,5 @@ import dagger.hilt.android.HiltAndroidApp
  * Hilt generates its component from this class, so it must be the application declared in the
  * manifest.
  */
-@HiltAndroidApp
-class ApperStreetRidersApp : Application() {}
+@HiltAndroidApp(Application::class)
+class ApperStreetRidersApp : Hilt_ApperStreetRidersApp() {}

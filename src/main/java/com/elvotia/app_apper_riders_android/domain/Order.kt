@@ -52,7 +52,7 @@ data class Order(
      * "3", postal code "41001" gives "Sevilla, Calle Sol, 3  - 41001". Returns "" when all are
      * null.
      */
-    fun getAddressName(): String{
+    val addressName: String get() {
         var name = ""
         if(address_city!=null){
            name = address_city+", "

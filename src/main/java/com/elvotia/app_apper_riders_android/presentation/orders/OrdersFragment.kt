@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import info.hoang8f.android.segmented.SegmentedGroup
 
-@AndroidEntryPoint
-class OrdersFragment : Fragment(), OrdersViewModel.Contract,
+@AndroidEntryPoint(Fragment::class)
+class OrdersFragment : Hilt_OrdersFragment(), OrdersViewModel.Contract,
     OrdersAdapter.ItemClickListener {
 
     private val viewModel by viewModels<OrdersViewModel>()
@@ -87,7 +87,7 @@ class OrdersFragment : Fragment(), OrdersViewModel.Contract,
 
         // The view model reports back through this Contract, so it must be set before getOrders is
         // called.
-        viewModel.setUi(this)
+        viewModel.ui = this
         viewModel.getOrders()
 
         // setupLoading must run before showLoading, because progressDialog is lateinit and show()

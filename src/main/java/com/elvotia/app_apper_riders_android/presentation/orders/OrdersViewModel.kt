@@ -19,13 +19,13 @@ class OrdersViewModel @Inject constructor(
 
 
     /**
-     * Must be assigned before any method runs, because every call reads ui.context to build
+     * Must be assigned before any method runs, because every call reads ui.getContext() to build
      * headers and the rider id.
      */
     lateinit var ui : Contract
 
     interface Contract {
-        val context: Context
+        fun getContext(): Context
         fun showOrders(result: OrdersResponse)
         fun showSuccessOrderUpdate(result: List<String>)
         fun showError(result: Throwable)
@@ -33,9 +33,9 @@ class OrdersViewModel @Inject constructor(
 
     fun getOrders() {
         val userService = UserService()
-        val headers = userService.getHeaders(ui.context)
+        val headers = userService.getHeaders(ui.getContext())
         val userServiceId = UserService()
-        val userServiceId_ = userServiceId.getLogin(ui.context)
+        val userServiceId_ = userServiceId.getLogin(ui.getContext())
         // Throws NullPointerException before any request is sent if no login is stored or the
         // stored rider has no id.
         val rider_id = userServiceId_!!.rider.id!!
@@ -57,9 +57,9 @@ class OrdersViewModel @Inject constructor(
      */
     fun updateOrderStatus(order_id: Int, status_id: Int) {
         val userService = UserService()
-        val headers = userService.getHeaders(ui.context)
+        val headers = userService.getHeaders(ui.getContext())
         val userServiceId = UserService()
-        val userServiceId_ = userServiceId.getLogin(ui.context)
+        val userServiceId_ = userServiceId.getLogin(ui.getContext())
         val rider_id = userServiceId_!!.rider.id!!
         repository.updateOrderStatus(headers, order_id, status_id, rider_id)
             .subscribeOn(Schedulers.newThread())
@@ -73,9 +73,9 @@ class OrdersViewModel @Inject constructor(
 
     fun sendLocation(latitude: Double, longitude: Double){
         val userService = UserService()
-        val headers = userService.getHeaders(ui.context)
+        val headers = userService.getHeaders(ui.getContext())
         val userServiceId = UserService()
-        val userServiceId_ = userServiceId.getLogin(ui.context)
+        val userServiceId_ = userServiceId.getLogin(ui.getContext())
         val rider_id = userServiceId_!!.rider.id!!
         // The returned value is not subscribed to here, so any Rx stream it returns does nothing
         // on this path.
