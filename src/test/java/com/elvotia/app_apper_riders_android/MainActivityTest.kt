@@ -1,8 +1,15 @@
 package com.elvotia.app_apper_riders_android
 
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elvotia.app_apper_riders_android.data.UserService
 import com.elvotia.app_apper_riders_android.presentation.MainActivity
+import com.elvotia.app_apper_riders_android.presentation.orderDetail.OrderDetailFragment
+import com.elvotia.app_apper_riders_android.presentation.orders.OrdersFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -10,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +36,14 @@ class MainActivityTest : WithStub() {
 
     private fun rows() = (0 until list.childCount).map { visibleTexts(list.getChildAt(it)) }
 
+    private fun ids() = rows().map { it.first { text -> text.contains(" - ") && text.endsWith("€") }.substringBefore(" ") }
+
+    private fun row(index: Int) = list.getChildAt(index)
+
+    private fun storedStatus(id: Int) = UserService().getOrders(activity)!!.first { it.id == id }.order_status_id
+
+    private fun alertMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+
     @Test
     fun showsTheRidersAcceptedOrdersAndStoresTheList() {
         assertEquals(listOf(
@@ -35,5 +51,64 @@ class MainActivityTest : WithStub() {
             listOf("2026-12-12 13:20", "Aceptado", "Sevilla, Avenida Luna, 10 ", "102 - Jorge - 15.0 €")
         ), rows())
         assertEquals(listOf(101, 102, 103, 104), UserService().getOrders(activity)!!.map { it.id })
+    }
+
+    @Test
+    fun tabsShowTheStoredOrdersOfTheirStatus() {
+        activity.findViewById<View>(R.id.segment_reparto).performClick()
+        waitFor { ids() == listOf("103") }
+        activity.findViewById<View>(R.id.segment_entregado).performClick()
+        waitFor { ids() == listOf("104") }
+        activity.findViewById<View>(R.id.segment_aceptado).performClick()
+        waitFor { ids() == listOf("101", "102") }
+    }
+
+    @Test
+    fun pullToRefreshLoadsTheListAgain() {
+        stub.orders.first { it["id"].asInt == 102 }.addProperty("order_status_id", 5)
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        swipe.isRefreshing = true
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !swipe.isRefreshing }
+        waitFor { ids() == listOf("101") }
+        assertEquals(5, storedStatus(102))
+    }
+
+    @Test
+    fun theBadgeChangesTheOrdersStatusOnTheServer() {
+        row(0).findViewById<View>(R.id.tv_status).performClick()
+        val options = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("En reparto", "Entregado"), (0 until options.listView.count).map { options.listView.getItemAtPosition(it) })
+        options.listView.performItemClick(null, 0, 0)
+        waitFor { storedStatus(101) == 4 }
+        assertEquals("En reparto", stub.orders.first { it["id"].asInt == 101 }["order_status_name"].asString)
+        assertEquals("Pedido 101: En reparto", alertMessage())
+        waitFor { ids() == listOf("102") }
+    }
+
+    @Test
+    fun aRowOpensTheOrdersDetailAndBackReturnsToTheList() {
+        row(0).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is OrderDetailFragment }
+        assertEquals("2026-12-12 13:05\n\nSevilla, Calle Sol, 3 2ºB  - 41001\n\nCliente: Marta\n\nTlf: 600111222\n\n" +
+            "Precio: 23.5€ \n\nid: 101\n\nEstado: Aceptado\n\n\n" +
+            "Pizza margarita 12.0€ \n   - Queso extra, x 2 uds 3.0 €) \nRefresco 2.5€ \n",
+            activity.findViewById<TextView>(R.id.tv_order).text.toString())
+        val back = activity.findViewById<View>(R.id.iv_back)
+        assertEquals(View.VISIBLE, back.visibility)
+        back.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is OrdersFragment }
+        assertEquals(View.GONE, back.visibility)
+    }
+
+    @Test
+    fun theMapLinkOpensNavigationToTheOrdersCoordinates() {
+        assertEquals(View.GONE, row(1).findViewById<View>(R.id.tv_map).visibility)
+        row(0).findViewById<View>(R.id.tv_map).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("google.navigation:q=37.3891,-5.9845", intent.dataString)
+        assertEquals("com.google.android.apps.maps", intent.`package`)
     }
 }

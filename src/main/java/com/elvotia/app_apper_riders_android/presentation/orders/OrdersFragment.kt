@@ -189,7 +189,7 @@ class OrdersFragment : Hilt_OrdersFragment(), OrdersViewModel.Contract,
 
         if(openMaps){
             // Create a Uri from an intent string. Use the result to create an Intent.
-            val u_str = "google.navigation:q="+order.latitude+","+order.latitude
+            val u_str = "google.navigation:q="+order.latitude+","+order.longitude
             val gmmIntentUri = Uri.parse(u_str)
 
 
