@@ -1,6 +1,12 @@
 package com.elvotia.app_apper_riders_android
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,9 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elvotia.app_apper_riders_android.data.UserService
 import com.elvotia.app_apper_riders_android.presentation.MainActivity
+import com.elvotia.app_apper_riders_android.presentation.login.LoginActivity
 import com.elvotia.app_apper_riders_android.presentation.orderDetail.OrderDetailFragment
 import com.elvotia.app_apper_riders_android.presentation.orders.OrdersFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +38,7 @@ class MainActivityTest : WithStub() {
 
     @Before
     fun openOrders() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         UserService().saveLogin(RuntimeEnvironment.getApplication(), """{"rider":{"id":1},"site_key":"site-ana-7f3k"}""")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         list = activity.findViewById(R.id.rv_values)
@@ -110,5 +121,37 @@ class MainActivityTest : WithStub() {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("google.navigation:q=37.3891,-5.9845", intent.dataString)
         assertEquals("com.google.android.apps.maps", intent.`package`)
+    }
+
+    private fun fix(latitude: Double, longitude: Double) {
+        // past the 10 s that MainActivity asks between fixes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(location)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun positionsAreSentOnlyWhileDelivering() {
+        fix(37.39, -5.98)
+        waitFor { stub.positions[1] == Pair(37.39, -5.98) }
+
+        stub.positions.clear()
+        UserService().setOrders(activity, UserService().getOrders(activity)!!.filter { it.order_status_id != 4 })
+        fix(37.40, -5.99)
+        Thread.sleep(500)
+        assertTrue(stub.positions.isEmpty())
+    }
+
+    @Test
+    fun logoutForgetsTheLoginAndReturnsToTheLoginScreen() {
+        activity.findViewById<View>(R.id.iv_logout).performClick()
+        assertNull(UserService().getLogin(activity))
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

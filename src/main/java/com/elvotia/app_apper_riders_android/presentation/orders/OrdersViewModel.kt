@@ -77,9 +77,13 @@ class OrdersViewModel @Inject constructor(
         val userServiceId = UserService()
         val userServiceId_ = userServiceId.getLogin(ui.getContext())
         val rider_id = userServiceId_!!.rider.id!!
-        // The returned value is not subscribed to here, so any Rx stream it returns does nothing
-        // on this path.
+        // Sent in the background like its siblings; a successful reply has nothing to show.
         repository.sendLocation(headers, latitude, longitude, rider_id)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({},{
+                ui.showError(it)
+            })
     }
 
 }
