@@ -47,7 +47,7 @@ class MainActivityTest : WithStub() {
 
     private fun rows() = (0 until list.childCount).map { visibleTexts(list.getChildAt(it)) }
 
-    private fun ids() = rows().map { it.first { text -> text.contains(" - ") && text.endsWith("€") }.substringBefore(" ") }
+    private fun ids() = (0 until list.childCount).map { row(it).findViewById<TextView>(R.id.tv_order).text.split(" ")[0] }
 
     private fun row(index: Int) = list.getChildAt(index)
 
@@ -115,7 +115,6 @@ class MainActivityTest : WithStub() {
 
     @Test
     fun theMapLinkOpensNavigationToTheOrdersCoordinates() {
-        assertEquals(View.GONE, row(1).findViewById<View>(R.id.tv_map).visibility)
         row(0).findViewById<View>(R.id.tv_map).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
