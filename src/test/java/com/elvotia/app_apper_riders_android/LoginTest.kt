@@ -47,10 +47,11 @@ class LoginTest : WithStub() {
     }
 
     @Test
-    fun aFailedCallOnlyHidesTheSpinner() {
+    fun aFailedCallSaysSoAndStoresNothing() {
         stub.stop()
         val activity = logIn("ana@riders.test", "ana123")
-        assertNull(ShadowDialog.getLatestDialog())
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals("No se ha podido completar la petición", alert.findViewById<TextView>(android.R.id.message).text.toString())
         assertNull(UserService().getLogin(activity))
     }
 }

@@ -74,16 +74,28 @@ class MainActivityTest : WithStub() {
         waitFor { ids() == listOf("101", "102") }
     }
 
-    @Test
-    fun pullToRefreshLoadsTheListAgain() {
-        stub.orders.first { it["id"].asInt == 102 }.addProperty("order_status_id", 5)
+    private fun pullToRefresh() {
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         swipe.isRefreshing = true
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { !swipe.isRefreshing }
+    }
+
+    @Test
+    fun pullToRefreshLoadsTheListAgain() {
+        stub.orders.first { it["id"].asInt == 102 }.addProperty("order_status_id", 5)
+        pullToRefresh()
         waitFor { ids() == listOf("101") }
         assertEquals(5, storedStatus(102))
+    }
+
+    @Test
+    fun aFailedRefreshStopsTheSpinnerAndSaysSo() {
+        stub.stop()
+        pullToRefresh()
+        assertEquals("No se ha podido completar la petición", alertMessage())
+        assertEquals(listOf("101", "102"), ids())
     }
 
     @Test

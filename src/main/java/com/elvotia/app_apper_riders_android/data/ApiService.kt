@@ -12,21 +12,22 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Path
 
 interface ApiService {
 
     @Multipart @POST("login")
-    fun login(@Path("email") id : String,@Path("password") password: String) : Single<LoginResponse>
+    fun login(@Part("email") id : String,@Part("password") password: String) : Single<LoginResponse>
 
-    @Multipart @POST("orders/{id}")
+    @POST("orders/{id}")
     fun getOrders(@Path("id") id : String) : Single<List<Order>>
 
     @Multipart @POST("update-order-status")
-    fun updateOrderStatus(@Path("order") order : Int,@Path("status") status : Int) : Completable
+    fun updateOrderStatus(@Part("order") order : Int,@Part("status") status : Int) : Completable
 
     @Multipart @POST("send-location")
-    fun sendLocation(@Path("latitude") latitude : Double,@Path("longitude") longitude : Double,@Path("rider") rider : Int) : Completable
+    fun sendLocation(@Part("latitude") latitude : Double,@Part("longitude") longitude : Double,@Part("rider") rider : Int) : Completable
 
     companion object Factory {
 

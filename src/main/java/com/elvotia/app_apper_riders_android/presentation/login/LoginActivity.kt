@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.activity.viewModels
 import com.google.gson.Gson
+import com.elvotia.app_apper_riders_android.R
 import com.elvotia.app_apper_riders_android.data.UserService
 import com.elvotia.app_apper_riders_android.databinding.ActivityLoginBinding
 import com.elvotia.app_apper_riders_android.domain.LoginResponse
@@ -69,9 +70,10 @@ class LoginActivity : BaseActivity(), LoginViewModel.Contract {
     }
 
     /**
-     * Failures only hide the spinner, so no message reaches the user.
+     * Failures hide the spinner and tell the user that the request did not go through.
      */
     override fun showError(result: Throwable) {
         loading.visibility = View.INVISIBLE
+        showAlert(getString(R.string.error))
     }
 }

@@ -55,8 +55,8 @@ class OrdersAdapter(private val listener: ItemClickListener): RecyclerView.Adapt
                 containerView.findViewById<TextView>(R.id.tv_date).text = item.created_at
             }
 
-            // Address and status keep the recycled row's old text when their values are null,
-            // because only the non-null case writes them.
+            // The status is cleared like the date, so a row with no status name shows none.
+            containerView.findViewById<TextView>(R.id.tv_status).text = ""
             if (item.addressName != null) {
                 containerView.findViewById<TextView>(R.id.tv_address).text = item.addressName
             }

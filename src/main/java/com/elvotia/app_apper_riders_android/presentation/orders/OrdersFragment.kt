@@ -182,7 +182,9 @@ class OrdersFragment : Hilt_OrdersFragment(), OrdersViewModel.Contract,
     }
 
     override fun showError(result: Throwable) {
+        swipe_refresh.isRefreshing = false
         dismissLoading()
+        (activity as MainActivity).showAlert(getString(R.string.error))
     }
 
     override fun onItemClicked(order: Order, state:Int, openMaps:Boolean) {

@@ -8,6 +8,7 @@ import com.elvotia.app_apper_riders_android.data.UserService
 import com.elvotia.app_apper_riders_android.domain.OrdersResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -23,6 +24,7 @@ class OrdersViewModel @Inject constructor(
      * headers and the rider id.
      */
     lateinit var ui : Contract
+    private val disposables = CompositeDisposable()
 
     interface Contract {
         fun getContext(): Context
@@ -42,14 +44,14 @@ class OrdersViewModel @Inject constructor(
 
         // The request runs on a new thread and the result is delivered on the main thread, so the
         // Contract callbacks may update views.
-        repository.getOrders(headers, rider_id)
+        disposables.add(repository.getOrders(headers, rider_id)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ orders ->
                 ui.showOrders(orders)
             }, {
                     ui.showError(it)
-            })
+            }))
     }
 
     /**
@@ -61,14 +63,14 @@ class OrdersViewModel @Inject constructor(
         val userServiceId = UserService()
         val userServiceId_ = userServiceId.getLogin(ui.getContext())
         val rider_id = userServiceId_!!.rider.id!!
-        repository.updateOrderStatus(headers, order_id, status_id, rider_id)
+        disposables.add(repository.updateOrderStatus(headers, order_id, status_id, rider_id)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 ui.showSuccessOrderUpdate(it)
             },{
                 ui.showError(it)
-            })
+            }))
     }
 
     fun sendLocation(latitude: Double, longitude: Double){
@@ -78,12 +80,16 @@ class OrdersViewModel @Inject constructor(
         val userServiceId_ = userServiceId.getLogin(ui.getContext())
         val rider_id = userServiceId_!!.rider.id!!
         // Sent in the background like its siblings; a successful reply has nothing to show.
-        repository.sendLocation(headers, latitude, longitude, rider_id)
+        disposables.add(repository.sendLocation(headers, latitude, longitude, rider_id)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({},{
                 ui.showError(it)
-            })
+            }))
     }
 
+    /** Requests still pending when the screen goes away call back no more. */
+    override fun onCleared() {
+        disposables.clear()
+    }
 }
