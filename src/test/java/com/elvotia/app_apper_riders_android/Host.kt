@@ -9,6 +9,7 @@ import com.elvotia.app_apper_riders_android.stubs.RiderApiStub
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Runs the app against the stand-in rider API on this machine. */
 abstract class WithStub {
@@ -37,6 +38,9 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** The message of the alert shown last. */
+fun alertMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
 /** The texts a person sees under a view, in layout order (a field's hint while it is empty). */
 fun visibleTexts(view: View): List<String> = when {

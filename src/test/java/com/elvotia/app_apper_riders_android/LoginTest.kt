@@ -1,7 +1,6 @@
 package com.elvotia.app_apper_riders_android
 
 import android.view.View
-import android.widget.TextView
 import com.elvotia.app_apper_riders_android.data.UserService
 import com.elvotia.app_apper_riders_android.databinding.ActivityLoginBinding
 import com.elvotia.app_apper_riders_android.presentation.MainActivity
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : WithStub() {
@@ -40,8 +38,7 @@ class LoginTest : WithStub() {
     @Test
     fun aWrongPasswordShowsTheServersErrorAndStoresNothing() {
         val activity = logIn("ana@riders.test", "wrong")
-        val alert = ShadowDialog.getLatestDialog()
-        assertEquals("Email o contraseña incorrectos", alert.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("Email o contraseña incorrectos", alertMessage())
         assertNull(UserService().getLogin(activity))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
@@ -50,8 +47,7 @@ class LoginTest : WithStub() {
     fun aFailedCallSaysSoAndStoresNothing() {
         stub.stop()
         val activity = logIn("ana@riders.test", "ana123")
-        val alert = ShadowDialog.getLatestDialog()
-        assertEquals("No se ha podido completar la petición", alert.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("No se ha podido completar la petición", alertMessage())
         assertNull(UserService().getLogin(activity))
     }
 }

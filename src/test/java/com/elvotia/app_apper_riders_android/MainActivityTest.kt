@@ -53,8 +53,6 @@ class MainActivityTest : WithStub() {
 
     private fun storedStatus(id: Int) = UserService().getOrders(activity)!!.first { it.id == id }.order_status_id
 
-    private fun alertMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
-
     @Test
     fun showsTheRidersAcceptedOrdersAndStoresTheList() {
         assertEquals(listOf(
