@@ -59,9 +59,7 @@ public final class FragmentOrderDetailBinding implements ViewBinding {
     public static FragmentOrderDetailBinding bind(@NonNull final View rootView) {
         final TextView tvOrder = (TextView) rootView.findViewById(R.id.tv_order);
         if (tvOrder == null) {
-            // This literal id must match R.id.tv_order; if the two differ, the error names the
-            // wrong resource or getResourceName throws.
-            final String missingId = rootView.getResources().getResourceName(2131231203);
+            final String missingId = rootView.getResources().getResourceName(R.id.tv_order);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

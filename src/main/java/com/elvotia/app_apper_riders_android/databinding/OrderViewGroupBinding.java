@@ -75,24 +75,20 @@ public final class OrderViewGroupBinding implements ViewBinding {
 
     @NonNull
     public static OrderViewGroupBinding bind(@NonNull final View rootView) {
-        // Ids are numeric literals here, and each must equal its R.id value or lookups and error
-        // names go wrong.
-        int id = 2131231200;
-        final TextView tvAddress = (TextView) rootView.findViewById(2131231200);
+        int id = R.id.tv_address;
+        final TextView tvAddress = (TextView) rootView.findViewById(R.id.tv_address);
         if (tvAddress != null) {
-            id = 2131231201;
-            final TextView tvDate = (TextView) rootView.findViewById(2131231201);
+            id = R.id.tv_date;
+            final TextView tvDate = (TextView) rootView.findViewById(R.id.tv_date);
             if (tvDate != null) {
-                id = 2131231202;
-                final TextView tvMap = (TextView) rootView.findViewById(2131231202);
+                id = R.id.tv_map;
+                final TextView tvMap = (TextView) rootView.findViewById(R.id.tv_map);
                 if (tvMap != null) {
-                    id = 2131231203;
-                    // This literal also appears in FragmentOrderDetailBinding for tv_order, so
-                    // both layouts share that id.
-                    final TextView tvOrder = (TextView) rootView.findViewById(2131231203);
+                    id = R.id.tv_order;
+                    final TextView tvOrder = (TextView) rootView.findViewById(R.id.tv_order);
                     if (tvOrder != null) {
-                        id = 2131231204;
-                        final TextView tvStatus = (TextView) rootView.findViewById(2131231204);
+                        id = R.id.tv_status;
+                        final TextView tvStatus = (TextView) rootView.findViewById(R.id.tv_status);
                         if (tvStatus != null) {
                             // Reached only when all five lookups succeed, and the root must be a
                             // FrameLayout.
@@ -103,8 +99,7 @@ public final class OrderViewGroupBinding implements ViewBinding {
                 }
             }
         }
-        // Id holds the literal that failed, which getResourceName turns into a name for the
-        // message.
+        // Id holds the id that failed, which getResourceName turns into a name for the message.
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
