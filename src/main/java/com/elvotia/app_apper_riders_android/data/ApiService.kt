@@ -18,7 +18,7 @@ import retrofit2.http.Path
 interface ApiService {
 
     @Multipart @POST("login")
-    fun login(@Part("email") id : String,@Part("password") password: String) : Single<LoginResponse>
+    fun login(@Part("email") email : String,@Part("password") password: String) : Single<LoginResponse>
 
     @POST("orders/{id}")
     fun getOrders(@Path("id") id : String) : Single<List<Order>>

@@ -35,7 +35,7 @@ class UserService {
         val typeToken: Type = object : TypeToken<LoginResponse>() {}.getType()
         val response =
             Gson().fromJson<LoginResponse>(login, typeToken)
-        return  response?:null
+        return  response
     }
 
 
@@ -67,7 +67,7 @@ class UserService {
         val typeToken: Type = object : TypeToken<ArrayList<Order>>() {}.getType()
         val response =
             Gson().fromJson<ArrayList<Order>>(login, typeToken)
-        return  response?:null
+        return  response
 
     }
 

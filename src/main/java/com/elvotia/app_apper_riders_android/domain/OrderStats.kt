@@ -9,10 +9,10 @@ import java.util.ArrayList
  */
 data class OrderStats(val id: Int = 0, val name: String = "") {
     fun getStats():List<OrderStats>{
-        val tutorialList: MutableList<OrderStats> = ArrayList()
-        tutorialList.add(OrderStats(4,"En reparto"))
-        tutorialList.add(OrderStats(5,"Entregado"))
-        return tutorialList
+        val stats: MutableList<OrderStats> = ArrayList()
+        stats.add(OrderStats(4,"En reparto"))
+        stats.add(OrderStats(5,"Entregado"))
+        return stats
     }
 
     /**

@@ -3,7 +3,7 @@ package com.elvotia.app_apper_riders_android.presentation.login
 import com.elvotia.app_apper_riders_android.domain.LoginResponse
 import io.reactivex.Single
 import javax.inject.Inject
-import retrofit2.http.Path
+import retrofit2.http.Part
 
 class LoginRepository @Inject constructor(
     private val api: LoginApi,
@@ -11,7 +11,7 @@ class LoginRepository @Inject constructor(
     /**
      * Passes straight through to LoginApi, which defines the actual request.
      */
-    fun login(@Path("email") email: String, @Path("password") password: String): Single<LoginResponse> {
+    fun login(@Part("email") email: String, @Part("password") password: String): Single<LoginResponse> {
         return api.login(email, password)
     }
 }

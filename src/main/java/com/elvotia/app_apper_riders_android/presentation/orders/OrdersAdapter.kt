@@ -81,11 +81,9 @@ class OrdersAdapter(private val listener: ItemClickListener): RecyclerView.Adapt
                 containerView.findViewById<TextView>(R.id.tv_status).text = item.order_status_name
             }
 
-            val status_id = item.order_status_id
-
             // order_status_id must be non-null here; a null status throws when the row is bound,
             // since the badge color depends on it.
-            containerView.findViewById<TextView>(R.id.tv_status).background = getBackgroundDrawable(status_id!!)
+            containerView.findViewById<TextView>(R.id.tv_status).background = getBackgroundDrawable(item.order_status_id!!)
             containerView.findViewById<TextView>(R.id.tv_status)
                 .setOnClickListener { listener.onItemClicked(item, 2, false) }
 

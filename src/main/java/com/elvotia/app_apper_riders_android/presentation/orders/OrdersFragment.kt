@@ -140,18 +140,17 @@ class OrdersFragment : Hilt_OrdersFragment(), OrdersViewModel.Contract,
 
     fun setupLoading(){
 
-        progressDialog = Dialog(context!!)
-        progressDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        progressDialog?.setContentView(R.layout.progress_dialog)
+        progressDialog = Dialog(context)
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        progressDialog.setContentView(R.layout.progress_dialog)
 
-        val window: Window? = progressDialog?.window!!
-        val wlp: WindowManager.LayoutParams = window!!.attributes
+        val wlp: WindowManager.LayoutParams = progressDialog.window!!.attributes
         wlp.gravity = Gravity.CENTER
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT
         wlp.height = WindowManager.LayoutParams.MATCH_PARENT
 
         //logo animation
-        val imgAnim: ImageView = progressDialog?.findViewById(R.id.img_anim)!!
+        val imgAnim: ImageView = progressDialog.findViewById(R.id.img_anim)!!
         Glide.with(this@OrdersFragment)
             .asGif()
             .load(R.raw.delivery)
@@ -159,8 +158,8 @@ class OrdersFragment : Hilt_OrdersFragment(), OrdersViewModel.Contract,
 
         // The loading dialog cannot be dismissed by the user; only dismissLoading closes it, on
         // success or error.
-        progressDialog!!.setCanceledOnTouchOutside(false);
-        progressDialog!!.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(false);
 
     }
 
@@ -175,7 +174,7 @@ class OrdersFragment : Hilt_OrdersFragment(), OrdersViewModel.Contract,
 
             // Cached before filtering so the stored copy is always the full list, not the current
             // tab.
-            UserService().setOrders(context as Context,it)
+            UserService().setOrders(context,it)
             orders = it
             filterByStat()
         }
@@ -191,8 +190,7 @@ class OrdersFragment : Hilt_OrdersFragment(), OrdersViewModel.Contract,
 
         if(openMaps){
             // Create a Uri from an intent string. Use the result to create an Intent.
-            val u_str = "google.navigation:q="+order.latitude+","+order.longitude
-            val gmmIntentUri = Uri.parse(u_str)
+            val gmmIntentUri = Uri.parse("google.navigation:q="+order.latitude+","+order.longitude)
 
 
             // Create an Intent from gmmIntentUri. Set the action to ACTION_VIEW
@@ -225,7 +223,7 @@ class OrdersFragment : Hilt_OrdersFragment(), OrdersViewModel.Contract,
         builder.setTitle("")
         // Status names are listed in the order OrderStats.getStats returns them; the chosen name
         // is mapped back to an id in updateOrderStats.
-        val arrayAdapter = ArrayAdapter<String>(context!!, android.R.layout.select_dialog_singlechoice)
+        val arrayAdapter = ArrayAdapter<String>(context, android.R.layout.select_dialog_singlechoice)
         val stats = OrderStats()
         stats.getStats().forEach{
             arrayAdapter.add(it.name)

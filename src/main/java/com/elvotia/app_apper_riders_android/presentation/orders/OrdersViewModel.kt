@@ -36,11 +36,9 @@ class OrdersViewModel @Inject constructor(
     fun getOrders() {
         val userService = UserService()
         val headers = userService.getHeaders(ui.getContext())
-        val userServiceId = UserService()
-        val userServiceId_ = userServiceId.getLogin(ui.getContext())
         // Throws NullPointerException before any request is sent if no login is stored or the
         // stored rider has no id.
-        val rider_id = userServiceId_!!.rider.id!!
+        val rider_id = userService.getLogin(ui.getContext())!!.rider.id!!
 
         // The request runs on a new thread and the result is delivered on the main thread, so the
         // Contract callbacks may update views.
@@ -60,9 +58,7 @@ class OrdersViewModel @Inject constructor(
     fun updateOrderStatus(order_id: Int, status_id: Int) {
         val userService = UserService()
         val headers = userService.getHeaders(ui.getContext())
-        val userServiceId = UserService()
-        val userServiceId_ = userServiceId.getLogin(ui.getContext())
-        val rider_id = userServiceId_!!.rider.id!!
+        val rider_id = userService.getLogin(ui.getContext())!!.rider.id!!
         disposables.add(repository.updateOrderStatus(headers, order_id, status_id, rider_id)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -76,9 +72,7 @@ class OrdersViewModel @Inject constructor(
     fun sendLocation(latitude: Double, longitude: Double){
         val userService = UserService()
         val headers = userService.getHeaders(ui.getContext())
-        val userServiceId = UserService()
-        val userServiceId_ = userServiceId.getLogin(ui.getContext())
-        val rider_id = userServiceId_!!.rider.id!!
+        val rider_id = userService.getLogin(ui.getContext())!!.rider.id!!
         // Sent in the background like its siblings; a successful reply has nothing to show.
         disposables.add(repository.sendLocation(headers, latitude, longitude, rider_id)
             .subscribeOn(Schedulers.newThread())
