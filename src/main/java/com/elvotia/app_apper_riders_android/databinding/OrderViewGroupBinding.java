@@ -76,19 +76,19 @@ public final class OrderViewGroupBinding implements ViewBinding {
     @NonNull
     public static OrderViewGroupBinding bind(@NonNull final View rootView) {
         int id = R.id.tv_address;
-        final TextView tvAddress = (TextView) rootView.findViewById(R.id.tv_address);
+        final TextView tvAddress = (TextView) rootView.findViewById(id);
         if (tvAddress != null) {
             id = R.id.tv_date;
-            final TextView tvDate = (TextView) rootView.findViewById(R.id.tv_date);
+            final TextView tvDate = (TextView) rootView.findViewById(id);
             if (tvDate != null) {
                 id = R.id.tv_map;
-                final TextView tvMap = (TextView) rootView.findViewById(R.id.tv_map);
+                final TextView tvMap = (TextView) rootView.findViewById(id);
                 if (tvMap != null) {
                     id = R.id.tv_order;
-                    final TextView tvOrder = (TextView) rootView.findViewById(R.id.tv_order);
+                    final TextView tvOrder = (TextView) rootView.findViewById(id);
                     if (tvOrder != null) {
                         id = R.id.tv_status;
-                        final TextView tvStatus = (TextView) rootView.findViewById(R.id.tv_status);
+                        final TextView tvStatus = (TextView) rootView.findViewById(id);
                         if (tvStatus != null) {
                             // Reached only when all five lookups succeed, and the root must be a
                             // FrameLayout.
